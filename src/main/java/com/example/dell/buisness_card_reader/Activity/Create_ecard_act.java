@@ -90,9 +90,8 @@ public class Create_ecard_act extends AppCompatActivity {
                     String image = Data.get(0).getProfileImage();
                     String Addrs = Data.get(0).getCompanyAddress();
 
-                    // The names are joined with no separator, so "Ann" and "Lee" display as
-                    // "AnnLee".
-                    firstName.setText(fName+lName);
+                    // The names are joined with one space, as on every other screen.
+                    firstName.setText(fName+" "+lName);
                     companyName.setText(cName);
                     designationJobTitle.setText(designation);
                     phone.setText(_phone);

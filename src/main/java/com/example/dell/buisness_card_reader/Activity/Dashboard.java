@@ -115,6 +115,8 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
         // order and touch separate views.
         Createecard(serverId);
         GetUpcommingReuestNotification(serverId);
+        mServiceIntent = new Intent(this, NotificationService.class);
+        startService(mServiceIntent);
 
 
         // The pager is filled right away and does not wait for the card data.
@@ -385,7 +387,7 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
     }
 
     /**
-     * Drawer positions 0, 1 and 3 are handled, while 2 and anything else do nothing.
+     * Drawer positions 0 to 3 are handled, while anything else does nothing.
      */
     private void displayView(int position) {
         switch (position) {
@@ -399,6 +401,12 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
                 Intent int2 = new Intent(this, All_friend_act.class);
                 overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(int2);
+                break;
+
+            case 2:
+                Intent int3 = new Intent(this, Menu_activity.class);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
+                startActivity(int3);
                 break;
 
             case 3:

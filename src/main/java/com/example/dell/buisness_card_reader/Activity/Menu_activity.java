@@ -37,5 +37,14 @@ public class Menu_activity extends AppCompatActivity {
                 overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
+
+        group_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Menu_activity.this, Group_folder.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
+            }
+        });
     }
 }

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -156,6 +157,7 @@ public class Registration_act extends AppCompatActivity {
                                 // Parts are not zero-padded, so 5 March 1990 shows as 1990/3/5.
                                 String datee = String.valueOf(year)+"/"+String.valueOf(monthOfYear + 1)+"/"+String.valueOf(dayOfMonth);
                                 BirthDate.setText(datee);
+                                date = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime();
                             }
                         }, mYear, mMonth, mDay);
                 datePickerDialog.show();
@@ -186,7 +188,7 @@ public class Registration_act extends AppCompatActivity {
                     // The pattern is yyyy/MM/dd, so e.g. 1990/03/05, unlike the unpadded text
                     // shown in BirthDate.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                    date_server = dateFormat.format(new Date());
+                    date_server = dateFormat.format(date);
 
 
                     String UserType2 = UserType1;
@@ -199,9 +201,7 @@ public class Registration_act extends AppCompatActivity {
                     String Password2 = Password1;
                     String CompanyURL2 = CompanyURL1;
                     String CompanyAddress2 = CompanyAddress1;
-                    // BirthDate2 carries today's date from date_server, not the date the user
-                    // picked into BirthDate; the picked value is only checked by Validation and
-                    // then dropped.
+                    // BirthDate2 carries the picked date from date_server, zero-padded.
                     String BirthDate2 = date_server;
                     // The contact place is always sent as the literal "N/A"; no input exists for
                     // it.

@@ -285,6 +285,12 @@ public class Scan_Result_act extends Activity {
 
 
 
+                    try {
+                        getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
                     // Dashboard is opened only after a non-null save response.
                     Intent alumni = new Intent(Scan_Result_act.this,Dashboard.class);
                     startActivity(alumni);

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -93,6 +94,7 @@ public class Secretory_act extends AppCompatActivity {
                         // zero-padded, so May 3 becomes 1990/5/3.
                         String date = String.valueOf(year) + "/" + String.valueOf(monthOfYear + 1) + "/" + String.valueOf(dayOfMonth);
                         BirthDate.setText(date);
+                        Secretory_act.this.date = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime();
                     }
                 }, year, month, day);
                 datePickerDialog.show();
@@ -120,10 +122,10 @@ public class Secretory_act extends AppCompatActivity {
                     Country1 = Country.getText().toString();
                     SharedPreferences pref = getSharedPreferences("pref",MODE_PRIVATE);
                     String Id = pref.getString("Id","");
-                    // The server receives today's date in yyyy/MM/dd, not the birth date the user
-                    // picked; for example a pick of 1990/5/3 is still sent as the current day.
+                    // The server receives the picked birth date in yyyy/MM/dd, so a pick of
+                    // 1990/5/3 is sent as 1990/05/03.
                     SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-                    date_server= df.format(new Date());
+                    date_server= df.format(date);
                     AddSecretary(Id,FirstName1,LastName1,Email1,Password1,Phone1,date_server,Gender1,Address1,City1,State1,Country1);
 
                 }

@@ -2,6 +2,7 @@ package com.example.dell.buisness_card_reader.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.example.dell.buisness_card_reader.Activity.Singlechat;
 import com.example.dell.buisness_card_reader.R;
 import com.example.dell.buisness_card_reader.Rest.AllRegisterUsers;
 
@@ -54,6 +56,17 @@ public class Chat_list_adapter extends RecyclerView.Adapter<Chat_list_adapter.Sp
         // Relative image path with the host in front; the logo is shown as the placeholder.
         String profile_image_url = "http://cards-api.example"+arrayList.get(position).getProfileImage();
         Glide.with(context).load(profile_image_url).placeholder(R.drawable.logo).into(holder.user_image);
+        final AllRegisterUsers user = arrayList.get(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, Singlechat.class);
+                intent.putExtra("id", user.getUser_id());
+                intent.putExtra("name", user.getfName() + " " + user.getlName());
+                intent.putExtra("profileImage", user.getProfileImage());
+                context.startActivity(intent);
+            }
+        });
     }
 
     @Override
