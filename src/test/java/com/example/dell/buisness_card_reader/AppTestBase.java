@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.dell.buisness_card_reader.Activity.Dashboard;
 import com.example.dell.buisness_card_reader.Activity.MainActivity;
@@ -75,12 +76,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for a toast and answers its text. */
+    private static Toast lastToast;
+
+    /** Waits for a toast newer than the last click and answers its text. */
     protected static String awaitToast() {
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
+        idleUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast);
+        lastToast = ShadowToast.getLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for the activity to start another one and answers its intent. */
@@ -90,6 +92,7 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
+        lastToast = ShadowToast.getLatestToast();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
