@@ -131,10 +131,7 @@ public abstract class AppTestBase {
         type(activity, R.id.Password, "secret");
         type(activity, R.id.CompanyURL, "www.example.com");
         type(activity, R.id.CompanyAddress, "1 Main St");
-        click(activity, R.id.BirthDate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 3);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(activity, 1990, 4, 3);
         click(activity, R.id.Gender);
         choose(1);
         type(activity, R.id.Religion, "None");
@@ -151,6 +148,14 @@ public abstract class AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap photo = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+    }
+
+    /** Picks a date in the BirthDate picker; the month counts from 0. */
+    protected static void pickDate(Activity activity, int year, int month, int day) {
+        click(activity, R.id.BirthDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Registers a user through the registration screen and answers the server's message. */

@@ -1,14 +1,10 @@
 package com.example.dell.buisness_card_reader;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
 import com.example.dell.buisness_card_reader.Activity.Dashboard;
 import com.example.dell.buisness_card_reader.Activity.Secretory_act;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,10 +22,7 @@ public class SecretaryTest extends AppTestBase {
         type(form, R.id.Email, "sue@example.com");
         type(form, R.id.Password, "pw");
         type(form, R.id.Phone, "5550199");
-        click(form, R.id.BirthDate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1985, 0, 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(form, 1985, 0, 2);
         click(form, R.id.Gender);
         choose(1);
         awaitToast();
