@@ -72,11 +72,6 @@ public class StubServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        StubServer stub = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in server at " + stub.url());
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
