@@ -138,7 +138,7 @@ public class StubServer {
         Map<String, String> secretary = byEmail(secretaries, email);
         Map<String, String> account = user != null ? user : secretary;
         if (account == null || !account.get("password").equals(password)) {
-            return text(401, "Invalid Username or password");
+            return json(List.of());
         }
         // A secretary works under the owner's id and company.
         Map<String, String> owner = user != null ? user : byId(secretary.get("owner_registration_id"));

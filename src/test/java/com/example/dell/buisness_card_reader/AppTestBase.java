@@ -17,6 +17,7 @@ import com.example.dell.buisness_card_reader.Activity.Dashboard;
 import com.example.dell.buisness_card_reader.Activity.MainActivity;
 import com.example.dell.buisness_card_reader.Activity.Registration_act;
 import com.example.dell.buisness_card_reader.Activity.Search_Profile_act;
+import com.example.dell.buisness_card_reader.Rest.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -89,6 +92,13 @@ public abstract class AppTestBase {
     protected static Intent awaitStarted(Activity activity) {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits until every call to the server has been answered, then runs the replies. */
+    protected static void awaitReplies() {
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {

@@ -11,6 +11,7 @@ import com.example.dell.buisness_card_reader.Activity.Dashboard;
 import com.example.dell.buisness_card_reader.Activity.Exchange_card_act;
 import com.example.dell.buisness_card_reader.Activity.Graph_act;
 import com.example.dell.buisness_card_reader.Activity.MainActivity;
+import com.example.dell.buisness_card_reader.Activity.NavigationDrawerAdapter;
 import com.example.dell.buisness_card_reader.Activity.Menu_activity;
 import com.example.dell.buisness_card_reader.Activity.Mycard;
 import com.example.dell.buisness_card_reader.Activity.NotificationService;
@@ -66,12 +67,19 @@ public class DashboardTest extends AppTestBase {
         }
 
         RecyclerView drawer = (RecyclerView) dashboard.findViewById(R.id.fragment_navigation_drawer);
+        NavigationDrawerAdapter items = (NavigationDrawerAdapter) drawer.getAdapter();
+        items.hideView(1);
+        assertEquals("Menu", text(row(drawer, 3, 1), R.id.title));
+        items.showView(1);
+        assertEquals("Friends", text(row(drawer, 4, 1), R.id.title));
         Class<?>[] rows = {Graph_act.class, All_friend_act.class, Menu_activity.class, MainActivity.class};
+        Intent started = null;
         for (int i = 0; i < rows.length; i++) {
             row(drawer, 4, i).performClick();
-            Intent started = shadowOf(dashboard).getNextStartedActivity();
+            started = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(rows[i].getName(), started.getComponent().getClassName());
         }
         assertNull(prefs("Id"));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }

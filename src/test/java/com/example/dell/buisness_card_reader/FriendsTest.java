@@ -3,6 +3,8 @@ package com.example.dell.buisness_card_reader;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,16 +103,39 @@ public class FriendsTest extends AppTestBase {
 
         All_friend_act friends = Robolectric.buildActivity(All_friend_act.class).setup().get();
         assertEquals("Bob Ray", text(row((RecyclerView) friends.findViewById(R.id.registerd_recycle), 1, 0), R.id.name));
+
+        register("Bob", "Kim", "kim@example.com");
+        assertEquals(R.drawable.tick, profileIcon("2"));
+        assertEquals(R.drawable.addfriend, profileIcon("3"));
+    }
+
+    /** Opens the profile of user `id` and answers its request icon once both replies have landed. */
+    private static int profileIcon(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search_Profile_act.class).putExtra("id", id);
+        Search_Profile_act profile = Robolectric.buildActivity(Search_Profile_act.class, intent).setup().get();
+        awaitReplies();
+        return icon((ImageView) profile.findViewById(R.id.add_icon));
     }
 
     @Test
-    public void servicePostsNotificationForPendingRequest() {
+    public void servicePostsNotificationForEachPendingRequestUntilDestroyed() {
+        requestFriend("1");
+        register("Cy", "Day", "cy@example.com");
+        signIn("cy@example.com", "secret");
         requestFriend("1");
         signIn("ann@example.com", "secret");
-        Robolectric.buildService(NotificationService.class).create();
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        idleUntil(() -> shadowOf(manager).size() == 1);
-        Notification posted = shadowOf(manager).getNotification(2);
+        idleUntil(() -> shadowOf(manager).size() == 2);
+        Notification posted = shadowOf(manager).getNotification("2", 2);
         assertEquals("Bob", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Notification.FLAG_ONLY_ALERT_ONCE, posted.flags & Notification.FLAG_ONLY_ALERT_ONCE);
+        assertEquals("Cy", shadowOf(manager).getNotification("3", 2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        service.destroy();
+        manager.cancelAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        awaitReplies();
+        assertEquals(0, shadowOf(manager).size());
     }
 }

@@ -58,4 +58,13 @@ public class MenuTest extends AppTestBase {
         assertEquals("5550111", text(card.getWindow().getDecorView(), R.id.phone));
         assertEquals("Ann Lee", text(card.getWindow().getDecorView(), R.id.firstName));
     }
+
+    @Test
+    public void errorRepliesShowAMessage() {
+        System.setProperty("api.base.url", server.url() + "missing/");
+        Robolectric.buildActivity(Contact_activity.class).setup();
+        assertEquals("Weak Connection...", awaitToast());
+        Robolectric.buildActivity(Create_ecard_act.class).setup();
+        assertEquals("Something Went Wrong !!!", awaitToast());
+    }
 }

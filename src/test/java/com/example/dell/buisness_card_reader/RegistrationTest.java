@@ -22,7 +22,7 @@ public class RegistrationTest extends AppTestBase {
     }
 
     @Test
-    public void repeatedEmailAndMissingPhotoAreRefused() {
+    public void repeatedEmailMissingPhotoAndErrorReplyAreRefused() {
         register("Ann", "Lee", "ann@example.com");
         assertEquals("This email is already registered", register("Bob", "Ray", "ann@example.com"));
 
@@ -30,5 +30,11 @@ public class RegistrationTest extends AppTestBase {
         click(noPhoto, R.id.register_btn);
         assertEquals("Please Add Profile Picture !!", awaitToast());
         assertNull(shadowOf(noPhoto).peekNextStartedActivity());
+
+        System.setProperty("api.base.url", server.url() + "missing/");
+        Registration_act failed = fillRegistration("Di", "Fox", "di@example.com", true);
+        click(failed, R.id.register_btn);
+        assertEquals("Check your Internet Connections", awaitToast());
+        assertNull(shadowOf(failed).peekNextStartedActivity());
     }
 }

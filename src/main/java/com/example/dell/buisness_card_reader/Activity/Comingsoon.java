@@ -18,10 +18,11 @@ public class Comingsoon extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Pressing back opens a new Dashboard instead of finishing this screen. The transition
-        // override is set before startActivity, and this activity stays on the back stack.
+        // Pressing back opens the Dashboard and finishes this screen, with the transition set
+        // after startActivity.
         Intent small = new Intent(Comingsoon.this, Dashboard.class);
-        overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
         Comingsoon.this.startActivity(small);
+        overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
+        finish();
     }
 }

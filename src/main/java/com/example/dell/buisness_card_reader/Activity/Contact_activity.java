@@ -79,9 +79,8 @@ public class Contact_activity extends Activity{
             public void onResponse(Call<Contact_class> call, final Response<Contact_class> response) {
                 pd.dismiss();
                 Contact_class model = response.body();
-                // This line dereferences the body without a check, so an error response with a
-                // null body throws here before the Data null test is reached.
-                final ArrayList<GetAllContactClass> Data = response.body().getData();
+                // An error response has a null body, so Data stays null and the message below shows.
+                final ArrayList<GetAllContactClass> Data = model == null ? null : model.getData();
                 if (Data != null) {
 
                     // Each pass overwrites category and ID, so after the loop they hold only the
@@ -108,7 +107,7 @@ public class Contact_activity extends Activity{
                     });
                 }
                 else{
-                    // This branch runs only when the body parsed but its data list was null.
+                    // This branch runs on an error response or when the body's data list was null.
                     // Transport failures go to onFailure instead.
                     Toast.makeText(Contact_activity.this,"Weak Connection...",Toast.LENGTH_LONG).show();
                 }

@@ -69,9 +69,9 @@ public class Create_ecard_act extends AppCompatActivity {
             public void onResponse(Call<ArrayList<Ecard>> call, final Response<ArrayList<Ecard>> response) {
                 pd.dismiss();
                 final ArrayList<Ecard> Data =  response.body();
-                // A null body, as on an error response, throws here. An empty list shows the toast
-                // below instead of filling the card.
-                if (response.body().size() != 0)
+                // A null body, as on an error response, and an empty list show the toast below
+                // instead of filling the card.
+                if (Data != null && Data.size() != 0)
                 {
                     // Only the first card in the response is shown, and any later entries are
                     // ignored.

@@ -125,10 +125,9 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Exchange_card_act.class);
-                // The transition is requested before startActivity here, unlike Ecard_act, which
-                // calls it after.
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
+                // The transition is requested right after startActivity, as in Ecard_act.
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
 
@@ -136,16 +135,16 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Secretory_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Scan_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
 
@@ -153,16 +152,16 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Mycard.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
         notification_widget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Notification_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
 
@@ -170,16 +169,16 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Profile_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
         texttool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Dashboard.this, Search_Activity.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(in);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
 
@@ -187,8 +186,8 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Dashboard.this,Chatlist_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(intent);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
             }
         });
 
@@ -393,33 +392,35 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
         switch (position) {
             case 0:
                 Intent int5 = new Intent(this, Graph_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(int5);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
             case 1:
                 Intent int2 = new Intent(this, All_friend_act.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(int2);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
             case 2:
                 Intent int3 = new Intent(this, Menu_activity.class);
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(int3);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
             case 3:
-                // Logout: clear the stored session and go back to the start screen
+                // Logout: clear the stored session and go back to the start screen, clearing the
+                // task so that Back cannot bring this dashboard back
                 Intent int4 = new Intent(this, MainActivity.class);
+                int4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // commit() runs synchronously, so the session is already cleared before
                 // MainActivity starts; this clears every key in "pref", not only "Id".
                 SharedPreferences preferences = this.getSharedPreferences("pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.clear();
                 editor.commit();
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 startActivity(int4);
+                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
 

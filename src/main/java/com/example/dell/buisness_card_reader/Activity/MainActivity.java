@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<ArrayList<Login>> call, Response<ArrayList<Login>> response) {
                 pd.dismiss();
                 ArrayList<Login> login=response.body();
-                if (login==null)
+                if (login==null || login.isEmpty())
                 {
                     Toast.makeText(MainActivity.this, "Invalid Username or password", Toast.LENGTH_LONG).show();
                 }

@@ -31,6 +31,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.data = data;
+        // Every item is kept here by its original position, so showView can put a hidden one back.
+        data1.addAll(data);
 
 
     }

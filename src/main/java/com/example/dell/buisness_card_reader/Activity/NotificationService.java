@@ -99,6 +99,15 @@ public class NotificationService extends Service {
     }
 
     /**
+     * Stops the polling when the service goes away
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    /**
      * Only logs the start of the service
      */
     @Override
@@ -170,7 +179,9 @@ public class NotificationService extends Service {
 
                         notification.setAutoCancel(true);
                         notification.setDefaults(NotificationCompat.DEFAULT_ALL);
-                        notification.setWhen(20000);
+                        notification.setWhen(System.currentTimeMillis());
+                        // Each poll finds the same pending requests again; alert on the first only.
+                        notification.setOnlyAlertOnce(true);
                         notification.setTicker("Ticker");
                         notification.setContentInfo("Info");
                         notification.setContentIntent(changeStatus);
@@ -179,7 +190,8 @@ public class NotificationService extends Service {
                         notification.setContentText(firstName);
                         notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                        nm.notify(2, notification.build());
+                        // Tagged by requester, so each pending request keeps its own notification.
+                        nm.notify(won, 2, notification.build());
 
                     }
 

@@ -99,8 +99,8 @@ public class Notification_act extends AppCompatActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Intent intent = new Intent(Notification_act.this, Accept_friend_request.class);
                             intent.putExtra("id", notifications.get(position).getRequester_user_id());
-                            overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                             startActivity(intent);
+                            overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                         }
                     });
 

@@ -329,10 +329,9 @@ public class Registration_act extends AppCompatActivity {
             public void onResponse(Call<ArrayList<Registration>> call, Response<ArrayList<Registration>> response) {
                 pd.dismiss();
                 ArrayList<Registration> registration = response.body();
-                // response.body() is null on a non-2xx reply or an unparseable body, so this line
-                // throws before the else branch can run; only a successful empty list reaches the
-                // connection message.
-                if (response.body().size() != 0) {
+                // response.body() is null on a non-2xx reply or an unparseable body; that and an
+                // empty list reach the connection message.
+                if (registration != null && registration.size() != 0) {
                     // Only the first element's message is shown; any further Registration entries
                     // in the list are ignored.
                     String message = registration.get(0).getMessage();
@@ -505,16 +504,19 @@ public class Registration_act extends AppCompatActivity {
                 bm = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to read the picture", Toast.LENGTH_LONG).show();
             }
         }
-        // On an IOException, or when data is null, bm keeps its previous value (null at first), so
-        // the view shows the old picture or is cleared.
+        // On an IOException, which is shown, or when data is null, bm keeps its previous value
+        // (null at first), so the view shows the old picture or is cleared.
         ProfileImage.setImageBitmap(bm);
     }
 
     private void onCaptureImageResult(Intent data) {
         // The camera intent sends no output URI, so only the small thumbnail in the "data" extra
-        // comes back. A null extras bundle would throw here.
+        // comes back. A result without it is ignored.
+        if (data == null || data.getExtras() == null)
+            return;
         bm = (Bitmap) data.getExtras().get("data");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
@@ -531,8 +533,11 @@ public class Registration_act extends AppCompatActivity {
             // still what gets uploaded.
             destination.createNewFile();
             fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

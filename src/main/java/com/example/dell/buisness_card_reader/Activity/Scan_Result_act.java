@@ -129,9 +129,8 @@ public class Scan_Result_act extends Activity {
             }
             displayMessage(contents.toString());
         } catch (Exception e) {
-            // Read failures are not shown to the user. The "Error: ..." text goes through
-            // displayMessage, so it is sent to the server as if it were scan data.
-            displayMessage("Error: " + e.getMessage());
+            // Read failures are shown to the user and nothing is sent to the server.
+            Toast.makeText(this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

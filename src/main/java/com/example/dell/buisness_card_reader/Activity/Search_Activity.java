@@ -103,8 +103,9 @@ public class Search_Activity extends AppCompatActivity {
                         Username = logins.get(i).getfName();
                     }
 
-                    // Hide the list when the query exactly matches the last result's first name
-                    if (serch.equals(Username)) {
+                    // Hide the list when the query exactly matches the last result's first name, or
+                    // when the field was cleared before this reply arrived
+                    if (serch.equals(Username) || search.getText().length() < 1) {
                         search_recycle.setVisibility(View.GONE);
                     } else {
                         search_recycle.setVisibility(View.VISIBLE);
@@ -120,8 +121,8 @@ public class Search_Activity extends AppCompatActivity {
                             // The target screen reads this extra under the key "id"; both sides
                             // must keep the same key.
                             intent.putExtra("id", logins.get(i).getId());
-                            overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                             startActivity(intent);
+                            overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                         }
                     });
 

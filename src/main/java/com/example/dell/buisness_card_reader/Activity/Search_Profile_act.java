@@ -75,8 +75,8 @@ public class Search_Profile_act extends AppCompatActivity {
         // both requests below.
         Id = pref.getString("Id","");
 
-        // The two requests run in parallel with no ordering; AllFriends depends on fname set by
-        // Createecard.
+        // The two requests run in parallel with no ordering; AllFriends matches friends against
+        // serverId, which is set above.
         Createecard(serverId);
         AllFriends(Id);
 
@@ -215,7 +215,7 @@ public class Search_Profile_act extends AppCompatActivity {
                         String image = friendArrayList.get(i).getProfileImage();
 
                         // Already a friend: show the tick instead of the add icon
-                        if(friendArrayList.get(i).getfName().equals(fname)){
+                        if(friend_id.equals(serverId)){
                             add_icon.setImageDrawable(getDrawable(R.drawable.tick));
                             break;
                         }
