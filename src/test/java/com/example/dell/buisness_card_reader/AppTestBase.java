@@ -58,6 +58,11 @@ public abstract class AppTestBase {
         System.setProperty("ocr.url", server.url() + "ocr");
     }
 
+    /** Points the app at a path the server doesn't know, so every call gets an error status. */
+    protected void answerWithErrors() {
+        System.setProperty("api.base.url", server.url() + "missing/");
+    }
+
     @After
     public void stopServer() {
         server.stop();

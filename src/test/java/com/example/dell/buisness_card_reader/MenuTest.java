@@ -61,7 +61,7 @@ public class MenuTest extends AppTestBase {
 
     @Test
     public void errorRepliesShowAMessage() {
-        System.setProperty("api.base.url", server.url() + "missing/");
+        answerWithErrors();
         Robolectric.buildActivity(Contact_activity.class).setup();
         assertEquals("Weak Connection...", awaitToast());
         Robolectric.buildActivity(Create_ecard_act.class).setup();

@@ -31,7 +31,7 @@ public class RegistrationTest extends AppTestBase {
         assertEquals("Please Add Profile Picture !!", awaitToast());
         assertNull(shadowOf(noPhoto).peekNextStartedActivity());
 
-        System.setProperty("api.base.url", server.url() + "missing/");
+        answerWithErrors();
         Registration_act failed = fillRegistration("Di", "Fox", "di@example.com", true);
         click(failed, R.id.register_btn);
         assertEquals("Check your Internet Connections", awaitToast());
