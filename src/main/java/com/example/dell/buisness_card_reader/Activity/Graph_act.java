@@ -78,7 +78,7 @@ public class Graph_act extends AppCompatActivity {
         BarEntry v1e14= new BarEntry(1.000f, 13);
         valueSet1.add(v1e14);
         BarDataSet barDataSet1 = new BarDataSet(valueSet1, "Reports");
-        barDataSet1.setColor(android.graphics.Color.rgb(0, 0, 155));
+        barDataSet1.setColor(Color.rgb(0, 0, 155));
         dataSets = new ArrayList<>();
         dataSets.add(barDataSet1);
         return dataSets;

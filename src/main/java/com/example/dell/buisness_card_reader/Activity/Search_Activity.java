@@ -56,7 +56,7 @@ public class Search_Activity extends AppCompatActivity {
                 } else {
                     // Every keystroke with at least one character starts a new request; responses
                     // may arrive out of order, and whichever lands last sets the list.
-                    String Id = (String) search.getText().toString();
+                    String Id = search.getText().toString();
                     Seacrh(Id);
                 }
 

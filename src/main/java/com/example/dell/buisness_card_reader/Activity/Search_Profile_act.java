@@ -112,19 +112,19 @@ public class Search_Profile_act extends AppCompatActivity {
                 if (ecard != null && ecard.size() != 0) {
 
 
-                    fname = (String) ecard.get(0).getFirstName();
-                    String lname = (String) ecard.get(0).getLastName();
-                    String Companyname = (String) ecard.get(0).getCompanyName();
-                    String design = (String) ecard.get(0).getDesignationJobTitle();
-                    String phone = (String) ecard.get(0).getPhone();
-                    String email = (String) ecard.get(0).getEmail();
-                    String bod = (String) ecard.get(0).getBirthDate();
-                    String file = (String) ecard.get(0).getClassCategory();
-                    String gender = (String) ecard.get(0).getGender();
-                    String URL = (String) ecard.get(0).getCompanyURL();
-                    String Address = (String) ecard.get(0).getOthers();
-                    String profile = (String) ecard.get(0).getProfileImage();
-                    String address = (String) ecard.get(0).getCompanyAddress();
+                    fname = ecard.get(0).getFirstName();
+                    String lname = ecard.get(0).getLastName();
+                    String Companyname = ecard.get(0).getCompanyName();
+                    String design = ecard.get(0).getDesignationJobTitle();
+                    String phone = ecard.get(0).getPhone();
+                    String email = ecard.get(0).getEmail();
+                    String bod = ecard.get(0).getBirthDate();
+                    String file = ecard.get(0).getClassCategory();
+                    String gender = ecard.get(0).getGender();
+                    String URL = ecard.get(0).getCompanyURL();
+                    String Address = ecard.get(0).getOthers();
+                    String profile = ecard.get(0).getProfileImage();
+                    String address = ecard.get(0).getCompanyAddress();
 
                     // These values are written into the shared "pref" file, overwriting whatever
                     // the logged-in user had under the same keys.

@@ -183,7 +183,7 @@ public class Secretory_act extends AppCompatActivity {
                 // A null or empty list shows a connectivity message, although the request itself
                 // succeeded; only the first element's message is shown.
                 if (addSecretary != null && addSecretary.size() != 0) {
-                    String message = (String) addSecretary.get(0).getsMessage();
+                    String message = addSecretary.get(0).getsMessage();
                     Toast.makeText(Secretory_act.this, "" + message, Toast.LENGTH_LONG).show();
                     // The dashboard is started without finishing this screen, so Back returns to
                     // the filled form.

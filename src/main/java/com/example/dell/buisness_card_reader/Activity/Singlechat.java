@@ -135,7 +135,7 @@ public class Singlechat extends AppCompatActivity {
      */
     public void Allchat(String serverId, String friendId){
 
-        ApiInterface Rest = ApiClient.getClient().create((ApiInterface.class));
+        ApiInterface Rest = ApiClient.getClient().create(ApiInterface.class);
         Call<EmployeePrivateChat> call =Rest.EmployeePrivateChat(serverId,
                 friendId);
         call.enqueue(new Callback<EmployeePrivateChat>() {
@@ -178,7 +178,7 @@ public class Singlechat extends AppCompatActivity {
         });
     }
     public void EmployeePrivateChatSave(String serverId, String employee_Id,String message,String tag_Chat){
-        ApiInterface Rest = ApiClient.getClient().create((ApiInterface.class));
+        ApiInterface Rest = ApiClient.getClient().create(ApiInterface.class);
         Call<EmployeePrivateChatSave> call =Rest.EmployeePrivateChatSave(serverId,
                 employee_Id,message,tag_Chat);
         call.enqueue(new Callback<EmployeePrivateChatSave>() {

@@ -105,7 +105,7 @@ public class Registered_user_adapter extends RecyclerView.Adapter<Registered_use
      * Posts a friend request, then asks the hosting screen to reload.
      */
     public void SentFriend_request(String serverId, String friend_id){
-        ApiInterface Rest = ApiClient.getClient().create((ApiInterface.class));
+        ApiInterface Rest = ApiClient.getClient().create(ApiInterface.class);
         Call<sent_friend_request> call =Rest.SentFriendRequest(serverId,
                 friend_id);
         call.enqueue(new Callback<sent_friend_request>() {
