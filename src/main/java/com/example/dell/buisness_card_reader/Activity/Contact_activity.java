@@ -69,7 +69,6 @@ public class Contact_activity extends Activity{
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Please wait");
         pd.setCancelable(false);
-        pd.setCancelable(false);
         pd.show();
 
         ApiInterface apiService =ApiClient.getClient().create(ApiInterface.class);

@@ -72,19 +72,6 @@ public class Mycard extends AppCompatActivity  {
                 else
                 {
                     ArrayList<Scandata> data=response.body().getData();
-                    for (int i=0;i<data.size();i++)
-                    {
-                        data.get(i).getId();
-                        data.get(i).getUser_Id();
-                        data.get(i).getName();
-                        data.get(i).getDesignation();
-                        data.get(i).getEmail();
-                        data.get(i).getPhone();
-                        data.get(i).getCompanyName();
-                        data.get(i).getCompanyWebsite();
-
-
-                    }
 
                     LinearLayoutManager llm = new LinearLayoutManager(Mycard.this);
                     llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -21,11 +21,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     private Context context;
     List<NavDrawerItem> data = Collections.emptyList();
 
-    List<NavDrawerItem> data1;
-
-    {
-        data1 = new ArrayList<>();
-    }
+    List<NavDrawerItem> data1 = new ArrayList<>();
 
     public NavigationDrawerAdapter(Context context, List<NavDrawerItem> data) {
         this.context = context;

@@ -159,11 +159,6 @@ public class NotificationService extends Service {
                     {
                         String won=data.get(i).getRequester_user_id();
                         String firstName=data.get(i).getFirstName();
-                        data.get(i).getLastName();
-                        data.get(i).getEmail();
-                        data.get(i).getLastName();
-                        data.get(i).getCompanyName();
-                        data.get(i).getProfile_image_url();
 
                         SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();

@@ -76,12 +76,6 @@ public class Notification_act extends AppCompatActivity {
                     for (int i=0;i<notifications.size();i++)
                     {
                         String won=notifications.get(i).getRequester_user_id();
-                        notifications.get(i).getFirstName();
-                        notifications.get(i).getLastName();
-                        notifications.get(i).getEmail();
-                        notifications.get(i).getLastName();
-                        notifications.get(i).getCompanyName();
-                        notifications.get(i).getProfile_image_url();
 
                         SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();

@@ -167,8 +167,7 @@ public class Registration_act extends AppCompatActivity {
         register_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean valid = Validation();
-                if (valid) {
+                if (Validation()) {
                     UserType1 = user_text.getText().toString();
                     FirstName1 = FirstName.getText().toString();
                     LastName1 = LastName.getText().toString();
@@ -190,29 +189,10 @@ public class Registration_act extends AppCompatActivity {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                     date_server = dateFormat.format(date);
 
-
-                    String UserType2 = UserType1;
-                    String FirstName2 = FirstName1;
-                    String LastName2 = LastName1;
-                    String CompanyName2 = CompanyName1;
-                    String DesignationJobTitle2 = DesignationJobTitle1;
-                    String Phone2 = Phone1;
-                    String Email2 = Email1;
-                    String Password2 = Password1;
-                    String CompanyURL2 = CompanyURL1;
-                    String CompanyAddress2 = CompanyAddress1;
-                    // BirthDate2 carries the picked date from date_server, zero-padded.
-                    String BirthDate2 = date_server;
-                    // The contact place is always sent as the literal "N/A"; no input exists for
-                    // it.
-                    String ContactPlace2 = "N/A";
-                    String Gender2 = Gender1;
-                    String Religion2 = Religion1;
-                    String ClassCategory2 = ClassCategory1;
-                    String Others2 = Others1;
-
-                    registration(UserType2, FirstName2, LastName2, CompanyName2, DesignationJobTitle2, Phone2, Email2, Password2, CompanyURL2,
-                            CompanyAddress2, BirthDate2, ContactPlace2, Gender2, Religion2, ClassCategory2, Others2, getStringImage(bm));
+                    // The birth date goes as the zero-padded date_server, and the contact place
+                    // always as the literal "N/A"; no input exists for it.
+                    registration(UserType1, FirstName1, LastName1, CompanyName1, DesignationJobTitle1, Phone1, Email1, Password1, CompanyURL1,
+                            CompanyAddress1, date_server, "N/A", Gender1, Religion1, ClassCategory1, Others1, getStringImage(bm));
                 }
             }
         });

@@ -50,7 +50,6 @@ public class Notification_Adapter extends BaseAdapter {
         // dropped.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            View view = new View(context);
             convertView = inflater.inflate(R.layout.notification_layout, null);
         }
         // bind on every call so recycled rows show the current item

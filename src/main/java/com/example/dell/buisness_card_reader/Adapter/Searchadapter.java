@@ -51,7 +51,6 @@ public class Searchadapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            convertView = new View(context);
             // A null parent means the layout's own root layout params are not applied.
             convertView = inflater.inflate(R.layout.search_layout, null);
         }
