@@ -48,7 +48,7 @@ public class Create_ecard_act extends AppCompatActivity {
 
         // Reads the id saved under "Id" in the "pref" file. If it was never stored, an empty
         // string is sent to the server as the user id.
-        SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - private mode
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         serverId = pref.getString("Id", "");
 
 

@@ -88,7 +88,7 @@ public class NotificationService extends Service {
                 /**
                  * Delayed restart of the inner runnable itself (recursively)
                  */
-                handler.postDelayed(runnable, 30000);
+                handler.postDelayed(runnable, runTime);
             }
         };
 

@@ -530,10 +530,9 @@ public class Registration_act extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // 123 has to match the request code that Utility.checkPermission passes when it asks
-            // for access, because onCreate asks with PERMISSION_ALL (1), which this switch does
-            // not handle.
-            case 123:
+            // The request code that Utility.checkPermission passes when it asks for access; onCreate
+            // asks with PERMISSION_ALL (1), which this switch does not handle.
+            case Utility.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // userChoosenTask is set in selectImage before the permission prompt appears,

@@ -76,7 +76,7 @@ public class Scan_Result_act extends Activity {
         PhotoViewAttacher attacher = new PhotoViewAttacher(ProfileImage);
         attacher.update();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
          // If no "Id" has been saved, serverId is an empty string and is still sent with the save
          // request.
          serverId = sharedPreferences.getString("Id", "");
