@@ -20,8 +20,8 @@ public class Comingsoon extends AppCompatActivity {
     public void onBackPressed() {
         // Pressing back opens the Dashboard and finishes this screen, with the transition set
         // after startActivity.
-        Intent small = new Intent(Comingsoon.this, Dashboard.class);
-        Comingsoon.this.startActivity(small);
+        Intent intent = new Intent(Comingsoon.this, Dashboard.class);
+        Comingsoon.this.startActivity(intent);
         overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
         finish();
     }

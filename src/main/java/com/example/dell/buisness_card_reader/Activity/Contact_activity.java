@@ -28,7 +28,7 @@ public class Contact_activity extends Activity{
      * These labels and the icons in imageId line up by index. Both hold nine entries, and only the
      * last icon differs.
      */
-    String[] web = {
+    String[] labels = {
             "Friend1",
             "Friend2",
             "Friend3",

@@ -60,7 +60,7 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
     TextView fabCounter;
     Intent mServiceIntent;
     String serverId, total_count;
-    private NotificationService mSensorService;
+    private NotificationService notificationService;
     private ViewPager viewPager;
     FragmentDrawer drawerFragment;
     Context ctx;
@@ -355,7 +355,6 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
                     for (int i = 0; i < info.size(); i++) {
                         String requester_user_id = info.get(i).getRequester_user_id();
                         String fname = info.get(i).getFirstName();
-                        String mn_name = info.get(i).getLastName();
                         String email = info.get(i).getEmail();
                         String lname = info.get(i).getLastName();
                         String companyname = info.get(i).getCompanyName();
@@ -391,35 +390,35 @@ public class Dashboard extends AppCompatActivity implements FragmentDrawer.Fragm
     private void displayView(int position) {
         switch (position) {
             case 0:
-                Intent int5 = new Intent(this, Graph_act.class);
-                startActivity(int5);
+                Intent reportsIntent = new Intent(this, Graph_act.class);
+                startActivity(reportsIntent);
                 overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
             case 1:
-                Intent int2 = new Intent(this, All_friend_act.class);
-                startActivity(int2);
+                Intent friendsIntent = new Intent(this, All_friend_act.class);
+                startActivity(friendsIntent);
                 overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
             case 2:
-                Intent int3 = new Intent(this, Menu_activity.class);
-                startActivity(int3);
+                Intent menuIntent = new Intent(this, Menu_activity.class);
+                startActivity(menuIntent);
                 overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 
             case 3:
                 // Logout: clear the stored session and go back to the start screen, clearing the
                 // task so that Back cannot bring this dashboard back
-                Intent int4 = new Intent(this, MainActivity.class);
-                int4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent logoutIntent = new Intent(this, MainActivity.class);
+                logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // commit() runs synchronously, so the session is already cleared before
                 // MainActivity starts; this clears every key in "pref", not only "Id".
                 SharedPreferences preferences = this.getSharedPreferences("pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.clear();
                 editor.commit();
-                startActivity(int4);
+                startActivity(logoutIntent);
                 overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft);
                 break;
 

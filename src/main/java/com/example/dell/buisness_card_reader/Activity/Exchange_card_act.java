@@ -92,7 +92,7 @@ public class Exchange_card_act extends AppCompatActivity {
                         Manager.setOrientation(LinearLayoutManager.VERTICAL);
                         registerd_recycle.setLayoutManager(Manager);
                         // The adapter receives this activity, which lets it call back into
-                        // resetGraph.
+                        // reload.
                         adapter = new Registered_user_adapter(info, Exchange_card_act.this);
                         registerd_recycle.setAdapter(adapter);
                     } else {
@@ -115,7 +115,7 @@ public class Exchange_card_act extends AppCompatActivity {
      * Reloads the screen by finishing and then relaunching with the same intent; the context
      * argument is ignored.
      */
-    public void resetGraph(Context mContext) {
+    public void reload(Context mContext) {
         this.finish();
         startActivity(getIntent());
     }

@@ -29,7 +29,7 @@ public class Mycard extends AppCompatActivity  {
     Scandata_adpater adapter;
     String serverId,user_id,companyName,fname,lname,phone,email,profileImage,is_friend;
     Toolbar toolbar1;
-    TextView texttoool;
+    TextView texttool;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class Mycard extends AppCompatActivity  {
         SharedPreferences prefs = getSharedPreferences("pref", MODE_PRIVATE);
         serverId = prefs.getString("Id", "");
         toolbar1 =(Toolbar)findViewById(R.id.toolbar);
-        texttoool=(TextView)findViewById(R.id.texttool);
-        texttoool.setText("Scan Cards");
+        texttool=(TextView)findViewById(R.id.texttool);
+        texttool.setText("Scan Cards");
 
         ImageView imageView = (ImageView)findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {

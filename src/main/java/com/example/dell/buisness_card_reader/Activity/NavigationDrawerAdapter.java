@@ -21,14 +21,14 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     private Context context;
     List<NavDrawerItem> data = Collections.emptyList();
 
-    List<NavDrawerItem> data1 = new ArrayList<>();
+    List<NavDrawerItem> allItems = new ArrayList<>();
 
     public NavigationDrawerAdapter(Context context, List<NavDrawerItem> data) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.data = data;
         // Every item is kept here by its original position, so showView can put a hidden one back.
-        data1.addAll(data);
+        allItems.addAll(data);
 
 
     }
@@ -49,7 +49,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
         NavDrawerItem current = data.get(position);
         holder.title.setText(current.getTitle());
-        holder.imageId.setImageResource(current.getImageId());
+        holder.icon.setImageResource(current.getImageId());
         setAnimation(holder.itemView,position);
     }
 
@@ -67,13 +67,13 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView title,count;
-        ImageView imageId;
+        ImageView icon;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
             title = (TextView) itemView.findViewById(R.id.title);
-            imageId = (ImageView) itemView.findViewById(R.id.imageView);
+            icon = (ImageView) itemView.findViewById(R.id.imageView);
 
         }
     }
@@ -86,7 +86,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
     public void showView(int position) {
         // fetch the data to show
-        data.add(position, data1.get(position));
+        data.add(position, allItems.get(position));
         notifyDataSetChanged();
     }
 }

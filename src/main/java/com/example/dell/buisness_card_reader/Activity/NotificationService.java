@@ -157,12 +157,12 @@ public class NotificationService extends Service {
                     ArrayList<notification> data=response.body().getData();
                     for (int i=0;i<data.size();i++)
                     {
-                        String won=data.get(i).getRequester_user_id();
+                        String requesterId=data.get(i).getRequester_user_id();
                         String firstName=data.get(i).getFirstName();
 
                         SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
-                        editor.putString("requester_user_id", won);
+                        editor.putString("requester_user_id", requesterId);
                         editor.putString("total_count", count);
                         editor.apply();
 
@@ -186,7 +186,7 @@ public class NotificationService extends Service {
                         notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         // Tagged by requester, so each pending request keeps its own notification.
-                        nm.notify(won, 2, notification.build());
+                        nm.notify(requesterId, 2, notification.build());
 
                     }
 

@@ -75,11 +75,11 @@ public class Notification_act extends AppCompatActivity {
                     final ArrayList<notification> notifications=response.body().getData();
                     for (int i=0;i<notifications.size();i++)
                     {
-                        String won=notifications.get(i).getRequester_user_id();
+                        String requesterId=notifications.get(i).getRequester_user_id();
 
                         SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
-                        editor.putString("requester_user_id", won);
+                        editor.putString("requester_user_id", requesterId);
                         editor.putString("total_count", count);
                         editor.apply();
 

@@ -176,11 +176,11 @@ public class Scan_Result_act extends Activity {
                     Toast.makeText(Scan_Result_act.this, "Opps server Error..", Toast.LENGTH_LONG).show();
                     return;
                 }
-                ArrayList<scan_info> List = returnData.getDbinfo();
+                ArrayList<scan_info> dbinfo = returnData.getDbinfo();
                 // An empty dbinfo list means the server has no record for this card. Only email,
                 // phone and website are filled from the parsed result. Name, company and
                 // designation are left for the user, and all six fields are made editable.
-                if (List.size()==0){
+                if (dbinfo.size()==0){
                     Email.setText(returnData.getEmail());
                     Phone.setText(returnData.getMobile());
                     CompanyURL.setText(returnData.getWebsite());
@@ -194,14 +194,14 @@ public class Scan_Result_act extends Activity {
                 }
                 else {
                     // Card already known on the server: show its data read-only
-                    for (int i = 0; i < List.size(); i++) {
-                        String Id = List.get(i).getId();
-                        String Name = List.get(i).getName();
-                        String designation = List.get(i).getDesignation();
-                        String email = List.get(i).getEmail();
-                        String phone = List.get(i).getPhone();
-                        String companyName = List.get(i).getCompanyName();
-                        String website = List.get(i).getCompanyWebsite();
+                    for (int i = 0; i < dbinfo.size(); i++) {
+                        String Id = dbinfo.get(i).getId();
+                        String Name = dbinfo.get(i).getName();
+                        String designation = dbinfo.get(i).getDesignation();
+                        String email = dbinfo.get(i).getEmail();
+                        String phone = dbinfo.get(i).getPhone();
+                        String companyName = dbinfo.get(i).getCompanyName();
+                        String website = dbinfo.get(i).getCompanyWebsite();
                         Email.setText(email);
                         Phone.setText(phone);
                         CompanyURL.setText(website);
@@ -228,11 +228,11 @@ public class Scan_Result_act extends Activity {
         });
     }
 
-    public void SaveCardScanData(final String carinId, final String Name, final String designation, final String email, final String Phone, final String companyName, final String website){
+    public void SaveCardScanData(final String userId, final String Name, final String designation, final String email, final String Phone, final String companyName, final String website){
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        // carinId carries the serverId taken from preferences, not anything from the card.
-        Call<SaveCardScanData> call = apiInterface.SaveCardScanData(carinId,Name,designation,email,Phone,companyName,website);
+        // userId carries the serverId taken from preferences, not anything from the card.
+        Call<SaveCardScanData> call = apiInterface.SaveCardScanData(userId,Name,designation,email,Phone,companyName,website);
         call.enqueue(new Callback<SaveCardScanData>() {
             @Override
             public void onResponse(Call<SaveCardScanData> call, Response<SaveCardScanData> response) {
@@ -291,8 +291,8 @@ public class Scan_Result_act extends Activity {
                     }
 
                     // Dashboard is opened only after a non-null save response.
-                    Intent alumni = new Intent(Scan_Result_act.this,Dashboard.class);
-                    startActivity(alumni);
+                    Intent intent = new Intent(Scan_Result_act.this,Dashboard.class);
+                    startActivity(intent);
                 }else {
                     // A null body is reported to the user as a card that already exists, whatever
                     // the actual cause was.

@@ -56,8 +56,8 @@ public class Search_Activity extends AppCompatActivity {
                 } else {
                     // Every keystroke with at least one character starts a new request; responses
                     // may arrive out of order, and whichever lands last sets the list.
-                    String Id = search.getText().toString();
-                    Seacrh(Id);
+                    String query = search.getText().toString();
+                    Search(query);
                 }
 
             }
@@ -81,10 +81,10 @@ public class Search_Activity extends AppCompatActivity {
      * Queries the server for the typed text and shows matches; callbacks run on the main thread,
      * so views are touched directly.
      */
-    public void Seacrh(final String serch) {
+    public void Search(final String query) {
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<ArrayList<Search>> call = apiInterface.Search(serch);
+        Call<ArrayList<Search>> call = apiInterface.Search(query);
         call.enqueue(new Callback<ArrayList<Search>>() {
             @Override
             public void onResponse(Call<ArrayList<Search>> call, Response<ArrayList<Search>> response) {
@@ -105,7 +105,7 @@ public class Search_Activity extends AppCompatActivity {
 
                     // Hide the list when the query exactly matches the last result's first name, or
                     // when the field was cleared before this reply arrived
-                    if (serch.equals(Username) || search.getText().length() < 1) {
+                    if (query.equals(Username) || search.getText().length() < 1) {
                         search_recycle.setVisibility(View.GONE);
                     } else {
                         search_recycle.setVisibility(View.VISIBLE);

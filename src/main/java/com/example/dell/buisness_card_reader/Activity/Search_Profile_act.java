@@ -118,11 +118,11 @@ public class Search_Profile_act extends AppCompatActivity {
                     String design = ecard.get(0).getDesignationJobTitle();
                     String phone = ecard.get(0).getPhone();
                     String email = ecard.get(0).getEmail();
-                    String bod = ecard.get(0).getBirthDate();
-                    String file = ecard.get(0).getClassCategory();
+                    String birthDate = ecard.get(0).getBirthDate();
+                    String classCategory = ecard.get(0).getClassCategory();
                     String gender = ecard.get(0).getGender();
                     String URL = ecard.get(0).getCompanyURL();
-                    String Address = ecard.get(0).getOthers();
+                    String others = ecard.get(0).getOthers();
                     String profile = ecard.get(0).getProfileImage();
                     String address = ecard.get(0).getCompanyAddress();
 

@@ -135,8 +135,8 @@ public class Singlechat extends AppCompatActivity {
      */
     public void Allchat(String serverId, String friendId){
 
-        ApiInterface Rest = ApiClient.getClient().create(ApiInterface.class);
-        Call<EmployeePrivateChat> call =Rest.EmployeePrivateChat(serverId,
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<EmployeePrivateChat> call =apiInterface.EmployeePrivateChat(serverId,
                 friendId);
         call.enqueue(new Callback<EmployeePrivateChat>() {
             @Override
@@ -178,8 +178,8 @@ public class Singlechat extends AppCompatActivity {
         });
     }
     public void EmployeePrivateChatSave(String serverId, String employee_Id,String message,String tag_Chat){
-        ApiInterface Rest = ApiClient.getClient().create(ApiInterface.class);
-        Call<EmployeePrivateChatSave> call =Rest.EmployeePrivateChatSave(serverId,
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<EmployeePrivateChatSave> call =apiInterface.EmployeePrivateChatSave(serverId,
                 employee_Id,message,tag_Chat);
         call.enqueue(new Callback<EmployeePrivateChatSave>() {
             @Override

@@ -105,18 +105,18 @@ public class Registered_user_adapter extends RecyclerView.Adapter<Registered_use
      * Posts a friend request, then asks the hosting screen to reload.
      */
     public void SentFriend_request(String serverId, String friend_id){
-        ApiInterface Rest = ApiClient.getClient().create(ApiInterface.class);
-        Call<sent_friend_request> call =Rest.SentFriendRequest(serverId,
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<sent_friend_request> call =apiInterface.SentFriendRequest(serverId,
                 friend_id);
         call.enqueue(new Callback<sent_friend_request>() {
             @Override
             public void onResponse(Call<sent_friend_request> call, Response<sent_friend_request> response) {
 
-                sent_friend_request alluser = response.body();
+                sent_friend_request friend_request = response.body();
                 // A null body counts as failure, and nothing is refreshed.
-                if (alluser != null) {
-                   Toast.makeText(context, ""+ alluser.getData(), Toast.LENGTH_SHORT).show();
-                    ((Exchange_card_act) context).resetGraph(context);
+                if (friend_request != null) {
+                   Toast.makeText(context, ""+ friend_request.getData(), Toast.LENGTH_SHORT).show();
+                    ((Exchange_card_act) context).reload(context);
                 } else {
                     Toast.makeText(context, "An Error Occured...", Toast.LENGTH_SHORT).show();
                 }
