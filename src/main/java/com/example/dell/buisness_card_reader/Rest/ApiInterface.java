@@ -161,7 +161,7 @@ public interface ApiInterface {
     );
 
     @FormUrlEncoded
-    @POST(" NotificationContactRequest/AllFriends")
+    @POST("NotificationContactRequest/AllFriends")
     Call<AllFriends> AllFriends(
             @Field("user_id") String user_id
 
